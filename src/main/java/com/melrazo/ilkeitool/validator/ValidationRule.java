@@ -10,7 +10,7 @@ import jodd.bean.BeanUtilBean;
 
 /**
  * One field's checks; the value is read as a string and tested in order: mandatory, string length,
- * integer, long, date.
+ * integer, long, double, date.
  */
 public class ValidationRule implements IValidatorRule {
 
@@ -237,10 +237,45 @@ public class ValidationRule implements IValidatorRule {
 				}
 			}
 		}
+		if (this.isDouble) {
+			try {
+				double tmp = Double.parseDouble(field);
+				if (this.min != -987654321) {
+					if (tmp < this.min) {
+						if (lang.equals("id")) {
+							pr.setMessage(this.fieldLabel + " panjang minimum adalah " + this.min);
+						} else {
+							pr.setMessage(this.fieldLabel + " length minimum is " + this.min);
+						}
+
+						return pr;
+					}
+				}
+				if (this.max != -987654321) {
+					if (tmp > this.max) {
+						if (lang.equals("id")) {
+							pr.setMessage(this.fieldLabel + " panjang maksimum adalah " + this.max);
+						} else {
+							pr.setMessage(this.fieldLabel + " length maximun is " + this.max);
+						}
+
+						return pr;
+					}
+				}
+			} catch (Exception e) {
+				if (this.isMandatory) {
+					if (lang.equals("id")) {
+						pr.setMessage(this.fieldLabel + " harus type double");
+					} else {
+						pr.setMessage(this.fieldLabel + " must a double");
+					}
+					return pr;
+				}
+			}
+		}
 		if (this.isDate) {
 			try {
-				// Parsing uses the Indonesian locale, so month and day names in the pattern must
-				// be Indonesian.
+				// Parsing uses the Indonesian locale, the same one that validatePojo formats with.
 				Locale lo = new Locale("id", "ID");
 				DateTimeFormatter formatter = DateTimeFormatter.ofPattern(this.dateFormat, lo);
 				LocalDate dateTime = LocalDate.parse(field, formatter);
@@ -279,7 +314,7 @@ public class ValidationRule implements IValidatorRule {
 			// that check then parses back.
 			Object tmp = BeanUtilBean.declared.getProperty(obj, this.fieldName);
 			Date dt = (Date) tmp;
-			SimpleDateFormat sdf = new SimpleDateFormat(this.dateFormat);
+			SimpleDateFormat sdf = new SimpleDateFormat(this.dateFormat, new Locale("id", "ID"));
 			field = dt == null ? null : sdf.format(dt);
 		} else {
 			Object stmp = null;

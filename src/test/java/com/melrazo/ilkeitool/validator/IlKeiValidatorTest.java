@@ -62,4 +62,35 @@ public class IlKeiValidatorTest {
 			Locale.setDefault(old);
 		}
 	}
+
+	@Test
+	public void mandatoryRejectsNullEmptyAndUnparsedDate() {
+		Form f = new Form("", null);
+		assertEquals("text harus diisi", pick(f, "text").isMandatory().pack().validate().getMessage());
+		assertEquals("number harus diisi", pick(f, "number").isMandatory().pack().validate().getMessage());
+		assertEquals("date harus diisi", pick(f, "date").isMandatory().asDate().pack().validate().getMessage());
+		f.date = new Date(0);
+		assertEquals("date harus tanggal", pick(f, "date").isMandatory().asDate().withDateFormat("yyyy-MM").pack().validate().getMessage());
+	}
+
+	@Test
+	public void stringRuleBoundsLength() {
+		Form f = new Form("ab", null);
+		assertEquals("text panjang minimum adalah 3", pick(f, "text").asString().withMinLen(3).pack().validate().getMessage());
+		assertTrue(pick(f, "text").asString().withMinLen(2).withMaxLen(2).pack().validate().isResult());
+		assertEquals("Teks panjang maksimum adalah 5", validate(new Form("toolong", "x")).getMessage());
+	}
+
+	@Test
+	public void integerAndLongRulesBoundValueAndParseWhenMandatory() {
+		Form f = new Form(null, "12");
+		assertEquals("number panjang minimum adalah 13", pick(f, "number").asInteger().withMinLen(13).pack().validate().getMessage());
+		assertEquals("number panjang maksimum adalah 10", pick(f, "number").asInteger().withMinLen(5).withMaxLen(10).pack().validate().getMessage());
+		assertEquals("number panjang minimum adalah 13", pick(f, "number").asLong().withMinLen(13).pack().validate().getMessage());
+		assertEquals("number panjang maksimum adalah 10", pick(f, "number").asLong().withMinLen(5).withMaxLen(10).pack().validate().getMessage());
+		f.number = "x";
+		assertTrue(pick(f, "number").asInteger().pack().validate().isResult());
+		assertTrue(pick(f, "number").asLong().pack().validate().isResult());
+		assertEquals("number harus type long", pick(f, "number").isMandatory().asLong().pack().validate().getMessage());
+	}
 }

@@ -88,9 +88,9 @@ public class IlKeiCopyBean implements ICopyBean {
 			} else {
 				for (String fieldNane : selected) {
 					try {
-						// In selected mode the field is looked up on the destination class; a name
-						// it lacks throws and is only printed, and the loop goes on.
-						Field field = destination.getClass().getDeclaredField(fieldNane);
+						// In selected mode the field is looked up on the source class, as in all
+						// fields mode; a name it lacks throws and is only printed, and the loop goes on.
+						Field field = source.getClass().getDeclaredField(fieldNane);
 						doCopyField(map, field);
 					} catch (Exception e) {
 						e.printStackTrace();

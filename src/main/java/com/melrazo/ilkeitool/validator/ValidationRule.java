@@ -188,7 +188,7 @@ public class ValidationRule implements IValidatorRule {
 
 				}
 			} catch (Exception e) {
-				if (this.isMandatory) {
+				if (this.isMandatory || (field != null && !field.equals(""))) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus integer");
 					} else {
@@ -227,7 +227,7 @@ public class ValidationRule implements IValidatorRule {
 					}
 				}
 			} catch (Exception e) {
-				if (this.isMandatory) {
+				if (this.isMandatory || (field != null && !field.equals(""))) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus type long");
 					} else {
@@ -263,7 +263,7 @@ public class ValidationRule implements IValidatorRule {
 					}
 				}
 			} catch (Exception e) {
-				if (this.isMandatory) {
+				if (this.isMandatory || (field != null && !field.equals(""))) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus type double");
 					} else {
@@ -288,7 +288,7 @@ public class ValidationRule implements IValidatorRule {
 					return pr;
 				}
 			} catch (Exception e) {
-				if (this.isMandatory) {
+				if (this.isMandatory || (field != null && !field.equals(""))) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus tanggal");
 					} else {

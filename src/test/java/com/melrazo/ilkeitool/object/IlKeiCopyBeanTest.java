@@ -56,8 +56,9 @@ public class IlKeiCopyBeanTest {
 	public void useFieldCopiesOnlyNamedFieldsLessExcluded() {
 		Dest d = new Dest();
 		IlKeiCopyBean.builder().withSource(new Src()).withDestination(d).useField("missing").useField("note")
-				.useField("name").excludeField("name").execute();
+				.useField("name").useField("count").excludeField("name").execute();
 		assertEquals("src note", d.note);
+		assertEquals(1L, d.count);
 		assertEquals("dest", d.name);
 		assertEquals("dest city", d.city);
 	}

@@ -82,15 +82,16 @@ public class IlKeiValidatorTest {
 	}
 
 	@Test
-	public void integerAndLongRulesBoundValueAndParseWhenMandatory() {
+	public void integerAndLongRulesBoundAndParseValue() {
 		Form f = new Form(null, "12");
 		assertEquals("number panjang minimum adalah 13", pick(f, "number").asInteger().withMinLen(13).pack().validate().getMessage());
 		assertEquals("number panjang maksimum adalah 10", pick(f, "number").asInteger().withMinLen(5).withMaxLen(10).pack().validate().getMessage());
 		assertEquals("number panjang minimum adalah 13", pick(f, "number").asLong().withMinLen(13).pack().validate().getMessage());
 		assertEquals("number panjang maksimum adalah 10", pick(f, "number").asLong().withMinLen(5).withMaxLen(10).pack().validate().getMessage());
 		f.number = "x";
+		assertEquals("number harus integer", pick(f, "number").asInteger().pack().validate().getMessage());
+		assertEquals("number harus type long", pick(f, "number").asLong().pack().validate().getMessage());
+		f.number = null;
 		assertTrue(pick(f, "number").asInteger().pack().validate().isResult());
-		assertTrue(pick(f, "number").asLong().pack().validate().isResult());
-		assertEquals("number harus type long", pick(f, "number").isMandatory().asLong().pack().validate().getMessage());
 	}
 }

@@ -124,6 +124,8 @@ public class ValidationRule implements IValidatorRule {
 	 * every enabled check passes.
 	 */
 	private ProcessResult check(ProcessResult pr, String field, String lang) {
+		// A value that is given must parse even when the rule is not mandatory.
+		boolean hasValue = field != null && !field.equals("");
 		if (isMandatory) {
 			// An empty string counts as missing, the same as null.
 			if (field == null || field.equals("")) {
@@ -188,7 +190,7 @@ public class ValidationRule implements IValidatorRule {
 
 				}
 			} catch (Exception e) {
-				if (this.isMandatory || (field != null && !field.equals(""))) {
+				if (this.isMandatory || hasValue) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus integer");
 					} else {
@@ -227,7 +229,7 @@ public class ValidationRule implements IValidatorRule {
 					}
 				}
 			} catch (Exception e) {
-				if (this.isMandatory || (field != null && !field.equals(""))) {
+				if (this.isMandatory || hasValue) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus type long");
 					} else {
@@ -263,7 +265,7 @@ public class ValidationRule implements IValidatorRule {
 					}
 				}
 			} catch (Exception e) {
-				if (this.isMandatory || (field != null && !field.equals(""))) {
+				if (this.isMandatory || hasValue) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus type double");
 					} else {
@@ -288,7 +290,7 @@ public class ValidationRule implements IValidatorRule {
 					return pr;
 				}
 			} catch (Exception e) {
-				if (this.isMandatory || (field != null && !field.equals(""))) {
+				if (this.isMandatory || hasValue) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus tanggal");
 					} else {

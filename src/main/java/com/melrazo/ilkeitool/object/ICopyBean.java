@@ -7,7 +7,7 @@ package com.melrazo.ilkeitool.object;
 public interface ICopyBean {
 	public ICopyBean withSource(Object src);
 
-	public ICopyBean withDestination(Object src);
+	public ICopyBean withDestination(Object dest);
 
 	public ICopyBean excludeField(String field);
 

@@ -46,8 +46,8 @@ public class IlKeiCopyBean implements ICopyBean {
 	}
 
 	@Override
-	public ICopyBean withDestination(Object src) {
-		destination = src;
+	public ICopyBean withDestination(Object dest) {
+		destination = dest;
 		return this;
 	}
 
@@ -86,11 +86,11 @@ public class IlKeiCopyBean implements ICopyBean {
 					doCopyField(map, field);
 				}
 			} else {
-				for (String fieldNane : selected) {
+				for (String fieldName : selected) {
 					try {
 						// In selected mode the field is looked up on the source class, as in all
 						// fields mode; a name it lacks throws and is only printed, and the loop goes on.
-						Field field = source.getClass().getDeclaredField(fieldNane);
+						Field field = source.getClass().getDeclaredField(fieldName);
 						doCopyField(map, field);
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -110,8 +110,8 @@ public class ValidationRule implements IValidatorRule {
 	}
 
 	@Override
-	public IValidatorRule withLabel(String name) {
-		this.fieldLabel = name;
+	public IValidatorRule withLabel(String label) {
+		this.fieldLabel = label;
 		return this;
 	}
 
@@ -165,9 +165,9 @@ public class ValidationRule implements IValidatorRule {
 		// For numbers min and max bound the value, not the length, e.g. max 10 rejects "12".
 		if (this.isInteger) {
 			try {
-				int tmp = Integer.parseInt(field);
+				int value = Integer.parseInt(field);
 				if (this.min != -987654321) {
-					if (tmp < this.min) {
+					if (value < this.min) {
 						if (lang.equals("id")) {
 							pr.setMessage(this.fieldLabel + " panjang minimum adalah " + this.min);
 						} else {
@@ -178,7 +178,7 @@ public class ValidationRule implements IValidatorRule {
 					}
 				}
 				if (this.max != -987654321) {
-					if (tmp > this.max) {
+					if (value > this.max) {
 						if (lang.equals("id")) {
 							pr.setMessage(this.fieldLabel + " panjang maksimum adalah " + this.max);
 						} else {
@@ -205,9 +205,9 @@ public class ValidationRule implements IValidatorRule {
 			try {
 				// Limits are ints but compared against the long, so bounds above the int range
 				// cannot be set.
-				long tmp = Long.parseLong(field);
+				long value = Long.parseLong(field);
 				if (this.min != -987654321) {
-					if (tmp < this.min) {
+					if (value < this.min) {
 						if (lang.equals("id")) {
 							pr.setMessage(this.fieldLabel + " panjang minimum adalah " + this.min);
 						} else {
@@ -218,7 +218,7 @@ public class ValidationRule implements IValidatorRule {
 					}
 				}
 				if (this.max != -987654321) {
-					if (tmp > this.max) {
+					if (value > this.max) {
 						if (lang.equals("id")) {
 							pr.setMessage(this.fieldLabel + " panjang maksimum adalah " + this.max);
 						} else {
@@ -241,9 +241,9 @@ public class ValidationRule implements IValidatorRule {
 		}
 		if (this.isDouble) {
 			try {
-				double tmp = Double.parseDouble(field);
+				double value = Double.parseDouble(field);
 				if (this.min != -987654321) {
-					if (tmp < this.min) {
+					if (value < this.min) {
 						if (lang.equals("id")) {
 							pr.setMessage(this.fieldLabel + " panjang minimum adalah " + this.min);
 						} else {
@@ -254,7 +254,7 @@ public class ValidationRule implements IValidatorRule {
 					}
 				}
 				if (this.max != -987654321) {
-					if (tmp > this.max) {
+					if (value > this.max) {
 						if (lang.equals("id")) {
 							pr.setMessage(this.fieldLabel + " panjang maksimum adalah " + this.max);
 						} else {
@@ -280,8 +280,8 @@ public class ValidationRule implements IValidatorRule {
 				// Parsing uses the Indonesian locale, the same one that validatePojo formats with.
 				Locale lo = new Locale("id", "ID");
 				DateTimeFormatter formatter = DateTimeFormatter.ofPattern(this.dateFormat, lo);
-				LocalDate dateTime = LocalDate.parse(field, formatter);
-				if (dateTime == null) {
+				LocalDate date = LocalDate.parse(field, formatter);
+				if (date == null) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus tanggal");
 					} else {
@@ -319,14 +319,14 @@ public class ValidationRule implements IValidatorRule {
 			SimpleDateFormat sdf = new SimpleDateFormat(this.dateFormat, new Locale("id", "ID"));
 			field = dt == null ? null : sdf.format(dt);
 		} else {
-			Object stmp = null;
+			Object value = null;
 			try {
-				stmp = BeanUtilBean.declared.getProperty(obj, this.fieldName);
+				value = BeanUtilBean.declared.getProperty(obj, this.fieldName);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (stmp != null) {
-				field = stmp.toString();
+			if (value != null) {
+				field = value.toString();
 			}
 		}
 

@@ -278,8 +278,7 @@ public class ValidationRule implements IValidatorRule {
 		if (this.isDate) {
 			try {
 				// Parsing uses the Indonesian locale, the same one that validatePojo formats with.
-				Locale lo = new Locale("id", "ID");
-				DateTimeFormatter formatter = DateTimeFormatter.ofPattern(this.dateFormat, lo);
+				DateTimeFormatter formatter = DateTimeFormatter.ofPattern(this.dateFormat, new Locale("id", "ID"));
 				LocalDate date = LocalDate.parse(field, formatter);
 				if (date == null) {
 					if (lang.equals("id")) {
@@ -314,8 +313,7 @@ public class ValidationRule implements IValidatorRule {
 		if (this.isDate) {
 			// Date rules expect a java.util.Date property; it is formatted with the same pattern
 			// that check then parses back.
-			Object tmp = BeanUtilBean.declared.getProperty(obj, this.fieldName);
-			Date dt = (Date) tmp;
+			Date dt = (Date) BeanUtilBean.declared.getProperty(obj, this.fieldName);
 			SimpleDateFormat sdf = new SimpleDateFormat(this.dateFormat, new Locale("id", "ID"));
 			field = dt == null ? null : sdf.format(dt);
 		} else {

@@ -124,11 +124,12 @@ public class ValidationRule implements IValidatorRule {
 	 * every enabled check passes.
 	 */
 	private ProcessResult check(ProcessResult pr, String field, String lang) {
-		// A value that is given must parse even when the rule is not mandatory.
+		// A value that is given must parse even when the rule is not mandatory; a mandatory rule
+		// without one has already failed, so the parse catches below test only hasValue.
 		boolean hasValue = field != null && !field.equals("");
 		if (isMandatory) {
 			// An empty string counts as missing, the same as null.
-			if (field == null || field.equals("")) {
+			if (!hasValue) {
 				if (lang.equals("id")) {
 					pr.setMessage(this.fieldLabel + " harus diisi");
 				} else {
@@ -190,7 +191,7 @@ public class ValidationRule implements IValidatorRule {
 
 				}
 			} catch (Exception e) {
-				if (this.isMandatory || hasValue) {
+				if (hasValue) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus integer");
 					} else {
@@ -229,7 +230,7 @@ public class ValidationRule implements IValidatorRule {
 					}
 				}
 			} catch (Exception e) {
-				if (this.isMandatory || hasValue) {
+				if (hasValue) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus type long");
 					} else {
@@ -265,7 +266,7 @@ public class ValidationRule implements IValidatorRule {
 					}
 				}
 			} catch (Exception e) {
-				if (this.isMandatory || hasValue) {
+				if (hasValue) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus type double");
 					} else {
@@ -289,7 +290,7 @@ public class ValidationRule implements IValidatorRule {
 					return pr;
 				}
 			} catch (Exception e) {
-				if (this.isMandatory || hasValue) {
+				if (hasValue) {
 					if (lang.equals("id")) {
 						pr.setMessage(this.fieldLabel + " harus tanggal");
 					} else {
